@@ -16,8 +16,7 @@ public class ClientSyncShaderReciver {
             int size = buf.readInt();
             List<class_2960> shaders = new ArrayList<>();
             for (int i = 0; i < size; i++) {
-                class_2960 id = buf.method_10810();
-                shaders.add(id);
+                shaders.add(buf.method_10810());
             }
             // Store the list on the server thread
             server.execute(() -> {
